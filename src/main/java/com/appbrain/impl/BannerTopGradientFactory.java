@@ -1,0 +1,26 @@
+package com.appbrain.impl;
+
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.graphics.drawable.ShapeDrawable;
+
+final class BannerTopGradientFactory extends ShapeDrawable.ShaderFactory {
+  final AdLayouts.BannerTopLayout owner;
+  final int height;
+  final AdLayouts.Palette palette;
+
+  BannerTopGradientFactory(AdLayouts.BannerTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
+    super();
+    this.owner = topLayout;
+    this.height = arcHeight;
+    this.palette = palette2;
+  }
+
+  @Override
+  public final Shader resize(int shapeWidth, int shapeHeight) {
+    // The gradient spans the fixed height given at construction, not the shape height. CLAMP
+    // repeats the end color past it.
+    return new LinearGradient(0, 0, 0, height,
+        new int[] {palette.gradientStart, palette.gradientEnd}, null, Shader.TileMode.CLAMP);
+  }
+}
