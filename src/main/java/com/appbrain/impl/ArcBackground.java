@@ -38,7 +38,7 @@ final class ArcBackground extends BaseBackground {
     float arcMarginT = Dimensions.toPixels(50);
     this.path.moveTo(left, bottom);
     // Oval overhangs the sides by toPixels(30), starts toPixels(50) above top and ends at two
-    // thirds of the height. The -180 sweep traces its upper half from left to right.
+    // thirds of the height. The -180 sweep traces its lower half from left to right.
     this.path.arcTo(new RectF(left - arcMarginH, top - arcMarginT, right
         + arcMarginH, top + 2 * (bottom - top) / 3), 180.0f, -180.0f);
     this.path.lineTo(right, bottom);

@@ -1,0 +1,5 @@
+package br.ed.painterf;
+
+public interface OnColorChangedListener {
+    void onColorChanged(PaletteView view, int color);
+}

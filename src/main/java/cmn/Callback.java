@@ -1,0 +1,5 @@
+package cmn;
+
+public interface Callback {
+  void onResult(Object result);
+}

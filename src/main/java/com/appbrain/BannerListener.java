@@ -1,0 +1,5 @@
+package com.appbrain;
+
+public interface BannerListener {
+  void onBannerLoaded(boolean shown);
+}
