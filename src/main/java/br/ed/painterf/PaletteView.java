@@ -159,6 +159,7 @@ public class PaletteView extends View {
         mAngle = hue;
         mSaturation = satu;
         mBrightness = brt;
+        mCenterPaint.setColor(interpColor(mColors, mAngle));
         invalidate();
     }
     

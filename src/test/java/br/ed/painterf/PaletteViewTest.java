@@ -64,6 +64,12 @@ public class PaletteViewTest {
     }
 
     @Test
+    public void setHSVAppliesAtOnce() {
+        view.setHSV(0f, 0, 50);
+        assertEquals(0xFF7F7F7F, view.getColor());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawsRainbowRingIn200Box() {
         view.measure(0, 0);
