@@ -10,7 +10,6 @@ final class ArcTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.Palette palette;
 
   ArcTopGradientFactory(AdLayouts.ArcTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
-    super();
     this.owner = topLayout;
     this.height = arcHeight;
     this.palette = palette2;

@@ -7,7 +7,6 @@ final class BannerRunnable implements Runnable {
   final BannerListener listener;
 
   BannerRunnable(BannerController bannerImpl, BannerListener bannerListener) {
-    super();
     this.owner = bannerImpl;
     this.listener = bannerListener;
   }

@@ -10,7 +10,6 @@ final class BannerTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.Palette palette;
 
   BannerTopGradientFactory(AdLayouts.BannerTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
-    super();
     this.owner = topLayout;
     this.height = arcHeight;
     this.palette = palette2;

@@ -11,7 +11,6 @@ final class DpBottomGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.Palette palette;
 
   DpBottomGradientFactory(AdLayouts.DpBottomLayout dpBottomLayout, AdLayouts.Palette palette2) {
-    super();
     this.owner = dpBottomLayout;
     this.palette = palette2;
   }

@@ -11,7 +11,6 @@ final class DpTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.Palette palette;
 
   DpTopGradientFactory(AdLayouts.DpTopLayout dpTopLayout, AdLayouts.Palette palette2) {
-    super();
     this.owner = dpTopLayout;
     this.palette = palette2;
   }

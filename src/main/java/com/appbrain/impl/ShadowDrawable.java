@@ -15,8 +15,6 @@ final class ShadowDrawable extends PaintDrawable {
   Paint shadowPaint = new Paint();
 
   ShadowDrawable(AdLayouts.AdViewLayout adViewLayout, ShapeBackground adShapeHolder) {
-    super();
-
     this.owner = adViewLayout;
     this.shapeHolder = adShapeHolder;
     // OUTER blur paints only outside the shape, so the fill drawn by super is not darkened.

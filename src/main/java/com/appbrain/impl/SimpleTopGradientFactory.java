@@ -10,7 +10,6 @@ final class SimpleTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.Palette palette;
 
   SimpleTopGradientFactory(AdLayouts.SimpleTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
-    super();
     this.owner = topLayout;
     this.height = arcHeight;
     this.palette = palette2;
