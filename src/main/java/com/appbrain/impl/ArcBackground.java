@@ -15,10 +15,10 @@ final class ArcBackground extends BaseBackground {
   Paint paint;
 
   ArcBackground(AdLayouts.ArcTopLayout topLayout, int arcHeight, int lineHeight,
-      AdLayouts.Palette palette2) {
+      AdLayouts.Palette palette) {
     super(arcHeight, lineHeight);
     this.owner = topLayout;
-    this.palette = palette2;
+    this.palette = palette;
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.paint.setColor(palette.arcColor);
   }

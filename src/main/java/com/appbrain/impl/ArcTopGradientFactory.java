@@ -9,10 +9,10 @@ final class ArcTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final int height;
   final AdLayouts.Palette palette;
 
-  ArcTopGradientFactory(AdLayouts.ArcTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
+  ArcTopGradientFactory(AdLayouts.ArcTopLayout topLayout, int arcHeight, AdLayouts.Palette palette) {
     this.owner = topLayout;
     this.height = arcHeight;
-    this.palette = palette2;
+    this.palette = palette;
   }
 
   @Override

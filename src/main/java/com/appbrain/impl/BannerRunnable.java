@@ -6,9 +6,9 @@ final class BannerRunnable implements Runnable {
   final BannerController owner;
   final BannerListener listener;
 
-  BannerRunnable(BannerController bannerImpl, BannerListener bannerListener) {
-    this.owner = bannerImpl;
-    this.listener = bannerListener;
+  BannerRunnable(BannerController controller, BannerListener listener) {
+    this.owner = controller;
+    this.listener = listener;
   }
 
   @Override

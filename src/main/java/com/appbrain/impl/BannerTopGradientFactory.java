@@ -9,10 +9,10 @@ final class BannerTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final int height;
   final AdLayouts.Palette palette;
 
-  BannerTopGradientFactory(AdLayouts.BannerTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
+  BannerTopGradientFactory(AdLayouts.BannerTopLayout topLayout, int height, AdLayouts.Palette palette) {
     this.owner = topLayout;
-    this.height = arcHeight;
-    this.palette = palette2;
+    this.height = height;
+    this.palette = palette;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class DpBottomGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.DpBottomLayout owner;
   final AdLayouts.Palette palette;
 
-  DpBottomGradientFactory(AdLayouts.DpBottomLayout dpBottomLayout, AdLayouts.Palette palette2) {
+  DpBottomGradientFactory(AdLayouts.DpBottomLayout dpBottomLayout, AdLayouts.Palette palette) {
     this.owner = dpBottomLayout;
-    this.palette = palette2;
+    this.palette = palette;
   }
 
   @Override

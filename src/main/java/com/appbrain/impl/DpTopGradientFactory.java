@@ -10,9 +10,9 @@ final class DpTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final AdLayouts.DpTopLayout owner;
   final AdLayouts.Palette palette;
 
-  DpTopGradientFactory(AdLayouts.DpTopLayout dpTopLayout, AdLayouts.Palette palette2) {
+  DpTopGradientFactory(AdLayouts.DpTopLayout dpTopLayout, AdLayouts.Palette palette) {
     this.owner = dpTopLayout;
-    this.palette = palette2;
+    this.palette = palette;
   }
 
   @Override

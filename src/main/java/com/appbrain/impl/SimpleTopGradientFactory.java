@@ -9,10 +9,10 @@ final class SimpleTopGradientFactory extends ShapeDrawable.ShaderFactory {
   final int height;
   final AdLayouts.Palette palette;
 
-  SimpleTopGradientFactory(AdLayouts.SimpleTopLayout topLayout, int arcHeight, AdLayouts.Palette palette2) {
+  SimpleTopGradientFactory(AdLayouts.SimpleTopLayout topLayout, int height, AdLayouts.Palette palette) {
     this.owner = topLayout;
-    this.height = arcHeight;
-    this.palette = palette2;
+    this.height = height;
+    this.palette = palette;
   }
 
   @Override
