@@ -92,7 +92,7 @@ public class PaletteView extends View {
         // The stroke is centered on r, so r = 100 - 32/2 = 84 keeps the outer ring inside the box.
         float r = CENTER_X - mPaintR.getStrokeWidth()*0.5f;
 
-        canvas.translate(CENTER_X, CENTER_X);
+        canvas.translate(CENTER_X, CENTER_Y);
         canvas.drawOval(new RectF(-r, -r, r, r), mPaintR);
         // Gray ring radius is 84 - 32 = 52.
         r  -= mPaintR.getStrokeWidth(); //distance from rainbow ring center
